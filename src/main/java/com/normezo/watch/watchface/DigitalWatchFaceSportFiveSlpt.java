@@ -1,7 +1,6 @@
 package com.normezo.watch.watchface;
 
 import android.content.Context;
-import android.support.v7.appcompat.R;
 
 import com.normezo.watch.watchface.slpt.sport.layout.SportItemInfoWrapper;
 import com.normezo.watch.watchface.util.Util;
@@ -215,7 +214,7 @@ public class DigitalWatchFaceSportFiveSlpt extends AbstractSlptClock {
 		lowBatteryView = SportItemInfoWrapper.createLowBatteryView(mContext,0xffff0000,0);
 		// The low battery view starts at y = 54 and spans the full 320 px width.
 		lowBatteryView.setStart(0,54);
-		lowBatteryView.setRect(320, mContext.getResources().getInteger(R.style.Base_TextAppearance_AppCompat_Caption));
+		lowBatteryView.setRect(320, mContext.getResources().getInteger(R.integer.low_battery_height));
 	}
 
 }

@@ -327,7 +327,7 @@ public class SunriseDigitalWatchFace extends AbstractWatchFace {
 
 							+ SunriseDigitalWatchFace.this.getApplicationContext()
 									.getResources()
-									.getStringArray(R.string.abc_activitychooserview_choose_application)[dayOfWeek - 1],
+									.getStringArray(R.array.weekdays)[dayOfWeek - 1],
 					83f, 133f, mWeekPaint);
 
 			canvas.restore();

@@ -1,0 +1,18 @@
+package com.normezo.watch.watchface.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class PointUtils {
+
+    /**
+     * The app's version name, or an empty string when the package cannot be read.
+     */
+    public static String getApplicationVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}
