@@ -20,17 +20,11 @@ public class RecordingCanvas extends Canvas {
         public ColorFilter filter;
     }
 
-    public final Bitmap bitmap;
     public final List<String> texts = new ArrayList<>();
     public final List<Draw> draws = new ArrayList<>();
 
     public RecordingCanvas() {
-        this(Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888));
-    }
-
-    private RecordingCanvas(Bitmap bitmap) {
-        super(bitmap);
-        this.bitmap = bitmap;
+        super(Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888));
     }
 
     private void record(Bitmap bitmap, float x, float y, Paint paint) {

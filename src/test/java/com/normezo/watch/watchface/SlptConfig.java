@@ -11,7 +11,7 @@ import java.util.List;
  * Reads back one view of a configuration that a clock handed to the SLPT stand-in.
  */
 public class SlptConfig {
-    public int type, x, y, width, height, alignX, show, color;
+    public int type, x, y, width, height, color;
     public final List<byte[]> pictures = new ArrayList<>();
     public final List<SlptConfig> children = new ArrayList<>();
     public final List<Integer> angles = new ArrayList<>();
@@ -31,7 +31,7 @@ public class SlptConfig {
         int[] f = new int[15];
         for (int i = 0; i < f.length; i++) f[i] = in.getInt();
         view.type = f[0]; view.x = f[1]; view.y = f[2]; view.width = f[3]; view.height = f[4];
-        view.alignX = f[9]; view.show = f[13]; view.color = f[14];
+        view.color = f[14];
         if (view.type >= 2 && view.type <= 4) {
             for (int n = in.getInt(); n > 0; n--) view.children.add(read(in));
             return view;
