@@ -9,10 +9,27 @@ import com.normezo.watch.watchface.WatchDataListener;
  * engine places at getX(), getY().
  */
 public abstract class AbsWatchFaceDataWidget implements WatchDataListener {
+    private final int mX, mY;
 
-    public abstract int getX();
+    /**
+     * For a widget that gives its own position.
+     */
+    public AbsWatchFaceDataWidget() {
+        this(0, 0);
+    }
 
-    public abstract int getY();
+    protected AbsWatchFaceDataWidget(int x, int y) {
+        mX = x;
+        mY = y;
+    }
+
+    public int getX() {
+        return mX;
+    }
+
+    public int getY() {
+        return mY;
+    }
 
     public abstract void onDraw(Canvas canvas);
 }

@@ -14,7 +14,6 @@ public abstract class DefaultWatchFaceDataWidget extends AbsWatchFaceDataWidget 
     protected final int mModel;
     protected Drawable mIcon;
     protected String mText = "";
-    private final int mX, mY;
     private final ImageFont mFont;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private int mIconTop, mPaddingToDrawable;
@@ -24,9 +23,8 @@ public abstract class DefaultWatchFaceDataWidget extends AbsWatchFaceDataWidget 
      * model names the face whose pictures the widget takes.
      */
     public DefaultWatchFaceDataWidget(Resources resources, int x, int y, int model, ImageFont font) {
+        super(x, y);
         mResources = resources;
-        mX = x;
-        mY = y;
         mModel = model;
         mFont = font;
     }
@@ -48,16 +46,6 @@ public abstract class DefaultWatchFaceDataWidget extends AbsWatchFaceDataWidget 
 
     protected boolean isSupportProgress() {
         return true;
-    }
-
-    @Override
-    public int getX() {
-        return mX;
-    }
-
-    @Override
-    public int getY() {
-        return mY;
     }
 
     @Override

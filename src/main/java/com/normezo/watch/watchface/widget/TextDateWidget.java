@@ -15,7 +15,6 @@ import java.util.Locale;
  * The date in an image font and the weekday picture (Sunday first), from the time data.
  */
 public class TextDateWidget extends AbsWatchFaceDataWidget {
-    private final int mX, mY;
     private final ImageFont mFont;
     private final Bitmap[] mWeekBitmaps;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
@@ -26,8 +25,7 @@ public class TextDateWidget extends AbsWatchFaceDataWidget {
 
     public TextDateWidget(Resources resources, int x, int y, int width, int height, ImageFont font,
             Bitmap[] weekBitmaps) {
-        mX = x;
-        mY = y;
+        super(x, y);
         mFont = font;
         mWeekBitmaps = weekBitmaps;
     }
@@ -56,16 +54,6 @@ public class TextDateWidget extends AbsWatchFaceDataWidget {
         Calendar now = (Calendar) objects[0];
         mDate = mDateFormat.format(now.getTime());
         mWeek = mWeekBitmaps[now.get(Calendar.DAY_OF_WEEK) - 1];
-    }
-
-    @Override
-    public int getX() {
-        return mX;
-    }
-
-    @Override
-    public int getY() {
-        return mY;
     }
 
     @Override

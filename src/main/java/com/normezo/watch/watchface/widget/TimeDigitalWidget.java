@@ -15,7 +15,7 @@ import java.util.Calendar;
  * Calendar and whether the watch uses the 24-hour clock.
  */
 public class TimeDigitalWidget extends AbsWatchFaceDataWidget {
-    private final int mDataType, mX, mY, mWidth;
+    private final int mDataType, mWidth;
     private final ImageFont mFont;
     private final int mTimeX, mTimeY, mAmPmX, mAmPmY;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
@@ -24,9 +24,8 @@ public class TimeDigitalWidget extends AbsWatchFaceDataWidget {
 
     public TimeDigitalWidget(int dataType, int x, int y, int width, int height, ImageFont font, int timeX, int timeY,
             int ampmX, int ampmY) {
+        super(x, y);
         mDataType = dataType;
-        mX = x;
-        mY = y;
         mWidth = width;
         mFont = font;
         mTimeX = timeX;
@@ -52,16 +51,6 @@ public class TimeDigitalWidget extends AbsWatchFaceDataWidget {
         mHour = Util.formatTime(is24Hour || hour != 0 ? hour : 12);
         mMinute = Util.formatTime(now.get(Calendar.MINUTE));
         mAmPm = is24Hour ? null : now.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM";
-    }
-
-    @Override
-    public int getX() {
-        return mX;
-    }
-
-    @Override
-    public int getY() {
-        return mY;
     }
 
     @Override
