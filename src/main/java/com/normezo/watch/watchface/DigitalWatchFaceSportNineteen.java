@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import com.normezo.watch.watchface.util.Util;
@@ -335,7 +336,9 @@ public class DigitalWatchFaceSportNineteen extends AbstractWatchFace {
          */
         @Override
         protected void onMeasurementChanged(int measurement) {
+            Rect bounds = totalDistanceUnit.getBounds();
             totalDistanceUnit = Util.decodeBitmapDrawableFromAssets(DigitalWatchFaceSportNineteen.this.getResources(),measurement == 1 ? "guard/superAvante/26WC/numBlack/mi.png" : "guard/superAvante/26WC/numBlack/km.png");
+            totalDistanceUnit.setBounds(bounds);
             invalidate();
         }
 

@@ -35,6 +35,7 @@ public class DigitalWatchFaceSportNineteenTest {
     private final Resources res = RuntimeEnvironment.getApplication().getResources();
     private final Map<String, Bitmap> pictures = new LinkedHashMap<>();
     private AbstractWatchFace.BaseEngine engine;
+    private RecordingCanvas canvas;
 
     @Before
     public void createFaceWithData() throws IOException {
@@ -67,7 +68,7 @@ public class DigitalWatchFaceSportNineteenTest {
 
     /** The pictures of a frame at 9:05 on Wednesday 2026-12-16, in draw order; tinted ones end in '*'. */
     private String frame() {
-        RecordingCanvas canvas = new RecordingCanvas();
+        canvas = new RecordingCanvas();
         engine.draw(canvas, new GregorianCalendar(2026, Calendar.DECEMBER, 16, 9, 5));
         List<String> drawn = new ArrayList<>();
         for (RecordingCanvas.Draw draw : canvas.draws) {
@@ -79,6 +80,16 @@ public class DigitalWatchFaceSportNineteenTest {
             }
         }
         return String.join(" ", drawn);
+    }
+
+    /** Where the last frame drew the given picture. */
+    private float[] at(String picture) {
+        for (RecordingCanvas.Draw draw : canvas.draws) {
+            if (pictures.get(picture).sameAs(draw.bitmap)) {
+                return new float[] {draw.x, draw.y};
+            }
+        }
+        return null;
     }
 
     @Test
@@ -96,12 +107,18 @@ public class DigitalWatchFaceSportNineteenTest {
 
     @Test
     public void switchingToMilesShowsTheMilesUnit() {
+        engine.onDataUpdate(3, 7.25);
+        String km = frame();
+        float[] kmAt = at("26WC/numBlack/km");
         Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), AbstractWatchFace.MEASUREMENT, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        // The watch's data service hands on the distance again, in the new unit.
-        engine.onDataUpdate(3, 2.0);
-        String frame = frame();
-        assertTrue(frame, frame.contains("font/19_1/2 font/19_1/dot font/19_1/0 font/19_1/0 26WC/numBlack/mi"));
+        String mi = frame();
+        assertTrue(mi, mi.contains("font/19_1/7 font/19_1/dot font/19_1/2 font/19_1/5 26WC/numBlack/mi"));
+        assertArrayEquals(kmAt, at("26WC/numBlack/mi"), 0);
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), AbstractWatchFace.MEASUREMENT, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(km, frame());
+        assertArrayEquals(kmAt, at("26WC/numBlack/km"), 0);
     }
 
     @Test
