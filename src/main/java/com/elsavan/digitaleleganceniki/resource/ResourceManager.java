@@ -3,11 +3,10 @@ package com.elsavan.digitaleleganceniki.resource;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 
-import java.util.EnumMap;
-import java.util.Map;
+import com.normezo.watch.watchface.util.TypefaceManager;
 
 /**
- * Loads each of the app's fonts once.
+ * The app's fonts, each loaded once by the TypefaceManager.
  */
 public class ResourceManager {
 
@@ -21,14 +20,7 @@ public class ResourceManager {
         }
     }
 
-    private static final Map<Font, Typeface> TYPEFACES = new EnumMap<>(Font.class);
-
     public static Typeface getTypeFace(Resources resources, Font font) {
-        Typeface typeface = TYPEFACES.get(font);
-        if (typeface == null) {
-            typeface = Typeface.createFromAsset(resources.getAssets(), font.path);
-            TYPEFACES.put(font, typeface);
-        }
-        return typeface;
+        return TypefaceManager.get().createFromAsset(font.path);
     }
 }

@@ -9,8 +9,6 @@ import android.text.TextPaint;
 import com.elsavan.digitaleleganceniki.data.DataType;
 import com.elsavan.digitaleleganceniki.resource.ResourceManager;
 import com.normezo.watch.watchface.AbstractSlptClock;
-import com.solvodor.iwds.slpt.view.core.SlptLinearLayout;
-import com.solvodor.iwds.slpt.view.core.SlptPictureView;
 import com.solvodor.iwds.slpt.view.core.SlptViewComponent;
 
 import java.util.Calendar;
@@ -59,13 +57,7 @@ public class MainClock extends AbstractWidget {
 
     @Override
     public List<SlptViewComponent> buildSlptViewComponent(Service context) {
-        SlptPictureView colon = new SlptPictureView();
-        colon.setStringPicture(":");
-        SlptLinearLayout clock = AbstractSlptClock.createTimeLayout(colon);
-        clock.setTextAttrForAll(FONT_SIZE, 0xffffffff, typeface(context));
-        clock.setStart(0, BASELINE - (int) FONT_SIZE);
-        clock.setRect(320, (int) FONT_SIZE);
-        clock.alignX = 2;
-        return Collections.singletonList(clock);
+        return Collections.singletonList(
+                AbstractSlptClock.createTextTimeLayout(FONT_SIZE, 0xffffffff, typeface(context), BASELINE));
     }
 }

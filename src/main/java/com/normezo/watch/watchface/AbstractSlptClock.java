@@ -2,6 +2,7 @@ package com.normezo.watch.watchface;
 
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.IBinder;
 
 import com.solvodor.iwds.slpt.SlptClockClient;
@@ -48,6 +49,21 @@ public abstract class AbstractSlptClock extends Service {
         timeLayout.add(colon);
         timeLayout.add(new SlptMinuteHView());
         timeLayout.add(new SlptMinuteLView());
+        return timeLayout;
+    }
+
+    /**
+     * "HH:MM" drawn in the given text attributes, its baseline at y baseline, centred across the
+     * 320 px face.
+     */
+    public static SlptLinearLayout createTextTimeLayout(float size, int color, Typeface typeface, int baseline) {
+        SlptPictureView colon = new SlptPictureView();
+        colon.setStringPicture(":");
+        SlptLinearLayout timeLayout = createTimeLayout(colon);
+        timeLayout.setTextAttrForAll(size, color, typeface);
+        timeLayout.setStart(0, baseline - (int) size);
+        timeLayout.setRect(320, (int) size);
+        timeLayout.alignX = 2;
         return timeLayout;
     }
 
