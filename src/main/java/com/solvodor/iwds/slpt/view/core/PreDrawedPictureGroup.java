@@ -146,14 +146,18 @@ public class PreDrawedPictureGroup {
 	public static class PreDrawedPictureContainer {
 		private ArrayList<PreDrawedPictureGroup> list = new ArrayList<PreDrawedPictureGroup>();
 
-		private void writeGroupToSlptService(SlptClockClient cli,
+		private static final int MAX_SEND_TRIES = 3;
+
+		private boolean writeGroupToSlptService(SlptClockClient cli,
 				PreDrawedPictureGroup pg) {
 			PreDrawedPictureInfo preDrawedPictureInfo = new PreDrawedPictureInfo();
 			preDrawedPictureInfo.setSendGroup(pg);
-			// Repeats the whole write until isSendOk is true, with no attempt limit.
+			// Repeats the whole write until isSendOk is true, at most MAX_SEND_TRIES times.
+			int tries = 0;
 			do {
 				cli.writePreDrawedPicture(preDrawedPictureInfo);
-			} while (!preDrawedPictureInfo.isSendOk());
+			} while (!preDrawedPictureInfo.isSendOk() && ++tries < MAX_SEND_TRIES);
+			return preDrawedPictureInfo.isSendOk();
 		}
 	
 		public void add(PreDrawedPictureGroup pg) {
@@ -161,13 +165,14 @@ public class PreDrawedPictureGroup {
 		}
 	
 		public boolean writeToSlptService(SlptClockClient cli) {
+			boolean sent = true;
 			for (int i = 0; i < list.size(); i++) {
 				PreDrawedPictureGroup pg = list.get(i);
 				// Names follow list position, so add order decides each group's name.
 				pg.setName("pre_drawed_" + i);
-				writeGroupToSlptService(cli, pg);
+				sent &= writeGroupToSlptService(cli, pg);
 			}
-			return true;
+			return sent;
 		}
 	}
 	
