@@ -76,12 +76,12 @@ public class SunriseDigitalWatchFace extends AbstractWatchFace {
 					mCloudStartTime = mSunStartTime = mCurrentAnimTime;
 				}
 				
-				long time = (long) ((mCurrentAnimTime - mSunStartTime) % PERIOD);
+				long time = (mCurrentAnimTime - mSunStartTime) % PERIOD;
 				// The sun is set before the clouds because only the cloud listener calls
 				// invalidate().
 				mAnimSun.setCurrentPlayTime(time);
 				
-				time = (long) ((mCurrentAnimTime - mCloudStartTime) % 60000);
+				time = (mCurrentAnimTime - mCloudStartTime) % 60000;
 				mAnimCloud.setCurrentPlayTime(time);
 				
 				if(isSlowAnimStart) {
@@ -224,11 +224,11 @@ public class SunriseDigitalWatchFace extends AbstractWatchFace {
 				}
 			});
 
-			// Init Init Animator
+			// Init Intro Animator
 			mInitAnim = ValueAnimator.ofFloat(0f, 1f);
 			mInitAnim.setDuration(1000);
 			mInitAnim.setStartDelay(500);
-			mInitAnim.setInterpolator(new LinearInterpolator());
+			mInitAnim.setInterpolator(LINEAR);
 			mInitAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 				@Override
 				public void onAnimationUpdate(ValueAnimator animation) {
@@ -252,8 +252,7 @@ public class SunriseDigitalWatchFace extends AbstractWatchFace {
 					// intro's end pose. Clouds start from zero.
 					mSunStartTime = mCurrentAnimTime - 61230L;
 					mCloudStartTime = mCurrentAnimTime;
-					long time = 61230L;
-					mAnimSun.setCurrentPlayTime(time);
+					mAnimSun.setCurrentPlayTime(61230L);
 					startSlowAnim();
 				}
 			});
