@@ -85,7 +85,7 @@ public class DigitalWatchFaceSportFiveSlpt extends AbstractSlptClock {
 		byte stepBitmaps[][] = new byte[10][];
 		byte timeBitmaps[][] = new byte[10][];
 		byte smallNumBitmaps[][] = new byte[10][];
-		byte digitalNumsGray[][] = new byte[17][];
+		byte powerBitmaps[][] = new byte[17][];
 
 		for (int i = 0; i < 10; i++) {
 			String smallNumPath = String.format("guard/qiangjiepai/small_num_%d.png",
@@ -95,12 +95,12 @@ public class DigitalWatchFaceSportFiveSlpt extends AbstractSlptClock {
 		}
 		// The weekday images come from the en folder when Util.needEnAssets() is true; either
 		// folder must hold week_0 to week_6.
-		String value = new String("guard/qiangjiepai/week_%d.png");
+		String weekPathFormat = "guard/qiangjiepai/week_%d.png";
 		if(Util.needEnAssets()) {
-			value = new String("guard/qiangjiepai/en/week_%d.png");
+			weekPathFormat = "guard/qiangjiepai/en/week_%d.png";
 		}
 		for (int i = 0; i < 7; i++) {
-			String weekPath = String.format(value.toString(), i);
+			String weekPath = String.format(weekPathFormat, i);
 			weekBitmaps[i] = SimpleFile.readFileFromAssets(mContext, weekPath);
 		}
 		for (int i = 0; i < 10; i++) {
@@ -109,18 +109,18 @@ public class DigitalWatchFaceSportFiveSlpt extends AbstractSlptClock {
 		}
 
 		for (int i = 0; i < 10; i++) {
-			String digitalNumPath = String.format("guard/qiangjiepai/time_%d.png",
+			String timePath = String.format("guard/qiangjiepai/time_%d.png",
 					i);
 			timeBitmaps[i] = SimpleFile.readFileFromAssets(mContext,
-					digitalNumPath);
+					timePath);
 		}
 
-		// Seventeen power images, power_0 to power_16, one per slot of digitalNumsGray.
+		// Seventeen power images, power_0 to power_16, one per slot of powerBitmaps.
 		for (int i = 0; i < 17; i++) {
-			String digitalNumPathGray = String.format(
+			String powerPath = String.format(
 					"guard/qiangjiepai/power_%d.png", i);
-			digitalNumsGray[i] = SimpleFile.readFileFromAssets(mContext,
-					digitalNumPathGray);
+			powerBitmaps[i] = SimpleFile.readFileFromAssets(mContext,
+					powerPath);
 		}
 
 		upTimeLayout.add(hourHView);
@@ -177,7 +177,7 @@ public class DigitalWatchFaceSportFiveSlpt extends AbstractSlptClock {
 		smallNumLayout.setStart(0 + 98, 180 + 34);
 		smallNumLayout.setImagePictureArrayForAll(smallNumBitmaps);
 		powerNumView.setImagePictureArray(smallNumBitmaps);
-		batteryView.setImagePictureArray(digitalNumsGray);
+		batteryView.setImagePictureArray(powerBitmaps);
 		powerNumView.setPadding(7, 0, 0, 0);
 		// Battery, step and time rows are given the full 320 px face width, so alignX positions
 		// them across the whole face.

@@ -79,8 +79,7 @@ public class DigitalWatchFaceSportNineteen extends AbstractWatchFace {
 
             ImageFont digitalBigTimeFont = new ImageFont("time19");
             for(int i = 0 ; i < 10 ; i ++) {
-                Bitmap count= Util.decodeImage(resources,String.format("datawidget/font/time19/%d.png",i));
-                digitalBigTimeFont.addChar(Character.forDigit(i,10), count);
+                digitalBigTimeFont.addChar(Character.forDigit(i,10), Util.decodeImage(resources,String.format("datawidget/font/time19/%d.png",i)));
             }
 
             digitalBigTimeFont.addChar(':',Util.decodeImage(resources,"datawidget/font/time19/colon.png"));
