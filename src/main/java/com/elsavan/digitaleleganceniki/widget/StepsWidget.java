@@ -213,8 +213,8 @@ public class StepsWidget extends AbstractWidget {
         }
         // drawText uses steps_text_top as a baseline. Subtracting textfont_ratio percent of the
         // font size moves it up to a top edge. For example, ratio 80 with size 30 shifts it 24 px.
-        float tmpfloat = context.getResources().getInteger(R.integer.textfont_ratio) / 100.0f * context.getResources().getDimension(R.dimen.steps_font_size);
-        int stepsTextTop = (int) (context.getResources().getDimension(R.dimen.steps_text_top) - tmpfloat);
+        float textAscent = context.getResources().getInteger(R.integer.textfont_ratio) / 100.0f * context.getResources().getDimension(R.dimen.steps_font_size);
+        int stepsTextTop = (int) (context.getResources().getDimension(R.dimen.steps_text_top) - textAscent);
         stepsTextGroup.setStart(stepsTextLeft, stepsTextTop);
 
         // Disabled parts are hidden rather than left out, so the returned list always has both
@@ -228,16 +228,16 @@ public class StepsWidget extends AbstractWidget {
                     String.format("slpt_steps/steps%d.png", i));
         }
 
-        SlptTodayStepPicGroupView tmpTodayStepPicGV = new SlptTodayStepPicGroupView(count);
-        tmpTodayStepPicGV.setImagePictureArray(imageArray);
+        SlptTodayStepPicGroupView todayStepPicGroupView = new SlptTodayStepPicGroupView(count);
+        todayStepPicGroupView.setImagePictureArray(imageArray);
 
-        tmpTodayStepPicGV.setStart((int) context.getResources().getDimension(R.dimen.steps_progress_left),
+        todayStepPicGroupView.setStart((int) context.getResources().getDimension(R.dimen.steps_progress_left),
                 (int) context.getResources().getDimension(R.dimen.steps_progress_top));
         if (!context.getResources().getBoolean(R.bool.steps_progress)) {
-            tmpTodayStepPicGV.show = false;
+            todayStepPicGroupView.show = false;
         }
 
         // Text group first, progress pictures second.
-        return Arrays.asList(new SlptViewComponent[]{stepsTextGroup, tmpTodayStepPicGV});
+        return Arrays.asList(new SlptViewComponent[]{stepsTextGroup, todayStepPicGroupView});
     }
 }
