@@ -81,13 +81,13 @@ public class SmallRect {
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         mPaint.setStyle(Paint.Style.FILL);
 
-        int b_c = Color.RED;
+        int paintColor = Color.RED;
         if (color == 0) {
-            b_c = Color.YELLOW;
+            paintColor = Color.YELLOW;
         } else if (color == 1) {
-            b_c = Color.BLUE;
+            paintColor = Color.BLUE;
         }
-        mPaint.setColor(b_c);
+        mPaint.setColor(paintColor);
     }
 
     /**

@@ -34,7 +34,7 @@ public class WholeNumber {
     private boolean mIsAnimationStarted = false;
 
     private List<SmallRect> mSmallRect;
-    private int mPostion = -1;
+    private int mPosition = -1;
 
     /**
      * Cubic ease-in-out: 0.25 gives 0.0625, 0.5 gives 0.5 and 0.75 gives 0.9375, with fixed ends
@@ -58,7 +58,7 @@ public class WholeNumber {
         mRectWidth = rectWidth;
         mStartX = startX;
         mStartY = startY;
-        mPostion = pos;
+        mPosition = pos;
         initAnimator();
     }
 
@@ -68,8 +68,8 @@ public class WholeNumber {
         mInAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float radio = (float) animation.getAnimatedValue();
-                mInput = 1 - radio;
+                float ratio = (float) animation.getAnimatedValue();
+                mInput = 1 - ratio;
                 if (mListener != null) {
                     mListener.refreshView();
                 }
@@ -154,7 +154,7 @@ public class WholeNumber {
     }
 
     private void updateAnimationStatus(boolean isRun) {
-        switch (mPostion) {
+        switch (mPosition) {
             case 0:
                 mIsHourHRun = isRun;
                 break;
@@ -170,7 +170,7 @@ public class WholeNumber {
         }
     }
 
-    private void updateSmallRectInfo(int number, boolean isIn, int duraction) {
+    private void updateSmallRectInfo(int number, boolean isIn, int startDelay) {
         if (mSmallRect == null) {
             mSmallRect = new ArrayList<>();
         } else {
@@ -179,14 +179,14 @@ public class WholeNumber {
         int i = 0;
         // When animating, the pieces come from mOldNumber. That is the old digit for the collapse,
         // then the new one once the collapse's end has copied mCurNumber into it.
-        int[][] temp = CubeUtils.FONTS[isIn ? mOldNumber : number];
-        while (i < temp.length) {
-            mSmallRect.add(new SmallRect(temp[i][0], temp[i][1], temp[i][2], mRectWidth));
+        int[][] glyph = CubeUtils.FONTS[isIn ? mOldNumber : number];
+        while (i < glyph.length) {
+            mSmallRect.add(new SmallRect(glyph[i][0], glyph[i][1], glyph[i][2], mRectWidth));
             i++;
         }
         if (isIn) {
             if (mIsNeedUpdated) {
-                mInAnimator.setStartDelay(duraction);
+                mInAnimator.setStartDelay(startDelay);
                 mInAnimator.start();
             } else {
                 mOutAnimator.start();
@@ -220,8 +220,8 @@ public class WholeNumber {
      */
     public void setCurNumber(int number, boolean updated, int delayTime) {
         // 当正在运行动画时直接返回
-        if (mIsAnimationStarted || (mPostion == 0 && (mIsHourLRun || mIsMinHRun || mIsMinLRun))
-                || (mPostion == 1 && (mIsMinHRun || mIsMinLRun)) || (mPostion == 2 && mIsMinLRun)) {
+        if (mIsAnimationStarted || (mPosition == 0 && (mIsHourLRun || mIsMinHRun || mIsMinLRun))
+                || (mPosition == 1 && (mIsMinHRun || mIsMinLRun)) || (mPosition == 2 && mIsMinLRun)) {
             return;
         }
         if (updated) {
